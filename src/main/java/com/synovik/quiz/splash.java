@@ -1,0 +1,72 @@
+package com.synovik.quiz;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class splash extends AppCompatActivity {
+
+    DatabaseHandler db;
+    public Timer timer;
+    ProgressDialog pd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        ImageView myImageViewSerene = (ImageView)findViewById(R.id.imageView_splash);
+
+        myImageViewSerene.setImageResource(R.drawable.quiz_splash);
+        // Shows a non-cancelable, indeterminate dialog while onStart prepares the database.
+        pd = ProgressDialog.show(this, "db", "Loading.......\nplease wait", true,false);
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        db=new DatabaseHandler(this);
+            try {
+                // This runs on the main thread. An IOException is only printed, and the app still
+                // moves on to main_screen.
+                db.createDataBase();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        if(pd!=null) {
+            pd.dismiss();
+        }
+
+        // Splash Delay...
+        timer = new Timer();
+        // The first tick comes after 10 ms. It hops to the UI thread to start main_screen, then
+        // cancels the timer so the 10 ms repeat stops.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Intent intent = new Intent(splash.this, main_screen.class);
+                        startActivity(intent);
+                        timer.cancel();
+                    }
+                });
+            }
+        }, 10, 10);
+     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+
+}
