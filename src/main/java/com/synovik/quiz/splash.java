@@ -46,17 +46,17 @@ public class splash extends AppCompatActivity {
 
         // Splash Delay...
         timer = new Timer();
-        // The first tick comes after 10 ms. It hops to the UI thread to start main_screen, then
-        // cancels the timer so the 10 ms repeat stops.
+        // The first tick comes after 10 ms. It cancels the timer so the 10 ms repeat stops before
+        // the UI thread runs, then hops to the UI thread to start main_screen once.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent(splash.this, main_screen.class);
                         startActivity(intent);
-                        timer.cancel();
                     }
                 });
             }
