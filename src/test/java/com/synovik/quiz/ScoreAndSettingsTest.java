@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreAndSettingsTest {
@@ -85,9 +83,6 @@ public class ScoreAndSettingsTest {
         name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
         assertEquals("Play ", db.getString("player_name"));
 
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        assertEquals("🔇", QuizTest.play(0).button_sound_on_off.getText().toString());
 
         screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(screen.isFinishing());

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -53,7 +54,7 @@ public class ScreensTest {
 
     @Test
     public void highscoreListsTheSelectedGroupsResultsHighestFirst() {
-        new TinyDB(Robolectric.buildActivity(Category1.class).get().getApplication()).putInt("sel_group", 0);
+        new TinyDB(RuntimeEnvironment.getApplication()).putInt("sel_group", 0);
         for (int score : new int[] {3, 8}) {
             Robolectric.buildActivity(Score.class, new Intent().putExtra("score", score)).setup();
         }
