@@ -4,9 +4,12 @@ import android.app.Activity;
 
 /**
  * Stand-in for the User Messaging Platform's ConsentInformation, which is not served here: consent
- * is granted, so ads may be requested and no privacy options are required.
+ * is granted unless a test withdraws it, and no privacy options are required.
  */
 public class ConsentInformation {
+
+    /** Whether the player allows ads; only a test sets it to false. */
+    public static boolean adsAllowed = true;
 
     public enum PrivacyOptionsRequirementStatus { NOT_REQUIRED, REQUIRED }
 
@@ -24,7 +27,7 @@ public class ConsentInformation {
     }
 
     public boolean canRequestAds() {
-        return true;
+        return adsAllowed;
     }
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {

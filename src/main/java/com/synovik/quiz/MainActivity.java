@@ -67,6 +67,7 @@ public class MainActivity extends AppCompatActivity {
     int is_last_qus_sw=0;
     public Button button_5050, button_change_q;
     private GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
+    private AdView mAdView;
     public int[] qus_no_list;
     public TextView button_sound_on_off;
     public MediaPlayer true_ans_sound,false_ans_sound, gameover_sound, victory_sound;
@@ -180,20 +181,25 @@ public class MainActivity extends AppCompatActivity {
                 // wrong options that are still showing get blanked, and the correct one never
                 // does.
                 int i = 1;
+                // A blanked option is disabled too, so a tap on its empty area chooses nothing.
                 if(!ans.equals(op1) && !tv_op1.getText().equals("")){
                     tv_op1.setText("");
+                    tv_op1.setEnabled(false);
                     i++;
                 }
                 if(!ans.equals(op2)  && i !=3 && !tv_op2.getText().equals("")){
                     tv_op2.setText("");
+                    tv_op2.setEnabled(false);
                     i++;
                 }
                 if(!ans.equals(op3)  && i != 3 && !tv_op3.getText().equals("")){
                     tv_op3.setText("");
+                    tv_op3.setEnabled(false);
                     i++;
                 }
                 if(!ans.equals(op4)  && i != 3 && !tv_op4.getText().equals("")){
                     tv_op4.setText("");
+                    tv_op4.setEnabled(false);
                 }
 
                 // The 50/50 can be used once per load; onPostExecute shows the button again.
@@ -207,7 +213,11 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // The icon text holds the on/off state. The toggle swaps the players only; the
-                // stored "sound" setting is left unchanged.
+                // stored "sound" setting is left unchanged. The replaced players are released.
+                true_ans_sound.release();
+                false_ans_sound.release();
+                gameover_sound.release();
+                victory_sound.release();
                 if(button_sound_on_off.getText().equals("🔊"))
                 {
                     button_sound_on_off.setText("🔇");
@@ -272,15 +282,12 @@ public class MainActivity extends AppCompatActivity {
                 ans_find(op4);
 
             };});
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {}});
+        // The banner is placed now and requested in initializeMobileAdsSdk, once consent allows.
         FrameLayout adContainerView = findViewById(R.id.adm);
-        AdView mAdView = new AdView(this);
+        mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(getString(R.string.ad_banner));
         adContainerView.addView(mAdView);
-        mAdView.loadAd(new AdRequest.Builder().build());
 
 
 
@@ -363,6 +370,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
 
+        // A pending timer would otherwise load a question or close the spinner on a closed screen.
+        if (timer != null) timer.cancel();
+        if (timer1 != null) timer1.cancel();
         super.onDestroy();
 
     }
@@ -471,11 +481,10 @@ public class MainActivity extends AppCompatActivity {
             if (is_last_qus_sw != 1) {
                 int r = 0;
                 do {
-                    // nextInt(total_q) yields 0 to total_q-1 and throws when total_q is 0, so a
-                    // group must hold at least one question. A draw of 0 becomes question 1
-                    // because questions are numbered from 1; slot 0 of qus_no_list is marked only
-                    // as a side effect.
-                    qus_no = random.nextInt(total_q);
+                    // Questions are numbered from 1, so the draw is nextInt(total_q) + 1, which
+                    // yields 1 to total_q and throws when total_q is 0: a group must hold at least
+                    // one question. The check for 0 below is then never true.
+                    qus_no = random.nextInt(total_q) + 1;
                     if (qus_no == 0) {
                         qus_no_list[qus_no] = 1;
                         qus_no = 1;
@@ -549,22 +558,23 @@ public class MainActivity extends AppCompatActivity {
 
                     }
 
-                    // Once all but one question are marked, the switch is set and the loop exits
-                    // even if r is 0. The next call then takes the victory branch. With total_q =
-                    // 10 this happens at the ninth marked question.
-                    if (total_marked_qus >= total_q - 1) {
+                    // Once every question is marked, the switch is set and the loop exits even if
+                    // r is 0. The next call then takes the victory branch. With total_q = 10 this
+                    // happens at the tenth marked question.
+                    if (total_marked_qus >= total_q) {
                         is_last_qus_sw = 1;
                         r = 1;
                     }
                 } while (r != 1);
             } else {
-                // The last question has been reached: lives are refilled and Category1 receives
-                // the score.
+                // The last question has been reached: lives are refilled, Category1 receives
+                // the score, and this screen closes.
                 victory_sound.start();
                 availabile_ch=5;
                 Intent intent = new Intent(MainActivity.this, Category1.class);
                 intent.putExtra("score", my_score);
                 startActivity(intent);
+                finish();
             }
 
             tv_op1.setBackgroundColor(Color.parseColor(op_color));
@@ -901,6 +911,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
+                mAdView.loadAd(new AdRequest.Builder().build());
                 loadAd();
             }});
     }

@@ -133,17 +133,20 @@ public class Score extends AppCompatActivity {
             // Each group keeps its own counter under "sn_pos" plus the group number, and
             // "sel_group" is read with 100 as its default. Example: group 3 with counter 4 writes
             // "score-3-5" and "name-3-5", then stores 5 back, so earlier results keep their slots.
-            sn_pos=score_db.getInt("sn_pos"+settings_db.getInt("sel_group",100),0)+1;
-            score_db.putInt("score-"+settings_db.getInt("sel_group",100)+"-"+(sn_pos), (score));
-            score_db.putInt("sn_pos"+settings_db.getInt("sel_group",100), (sn_pos));
-            // An empty stored name is replaced with "Play " before use. The saved entry then reads
-            // like "Play -5", with the slot number keeping entries for the same name apart.
-            if(settings_db.getString("player_name").equals(""))
-            {
+            // A screen recreated with saved state, as after a rotation, has recorded it already.
+            if (savedInstanceState == null) {
+                sn_pos=score_db.getInt("sn_pos"+settings_db.getInt("sel_group",100),0)+1;
+                score_db.putInt("score-"+settings_db.getInt("sel_group",100)+"-"+(sn_pos), (score));
+                score_db.putInt("sn_pos"+settings_db.getInt("sel_group",100), (sn_pos));
+                // An empty stored name is replaced with "Play " before use. The saved entry then reads
+                // like "Play -5", with the slot number keeping entries for the same name apart.
+                if(settings_db.getString("player_name").equals(""))
+                {
 
-                settings_db.putString("player_name","Play ");
+                    settings_db.putString("player_name","Play ");
+                }
+                score_db.putString("name-"+settings_db.getInt("sel_group",100)+"-"+sn_pos, settings_db.getString("player_name")+"-"+(sn_pos));
             }
-            score_db.putString("name-"+settings_db.getInt("sel_group",100)+"-"+sn_pos, settings_db.getString("player_name")+"-"+(sn_pos));
         }
 
 
@@ -152,9 +155,8 @@ public class Score extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // If no interstitial is ready, showInterstitial only requests a load and the
-                // screen stays put. Going to main_screen happens only in the ad's dismiss or
-                // show-failure callback.
+                // If an interstitial is ready, main_screen opens from the ad's dismiss or
+                // show-failure callback; otherwise showInterstitial opens it at once.
                 butt_choice = 1;
                 if(butt_choice==2)
                 {
@@ -214,10 +216,6 @@ public class Score extends AppCompatActivity {
         });
 
 
-        MobileAds.initialize(this, new OnInitializationCompleteListener(){
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {}
-        });
         googleMobileAdsConsentManager =
                 new GoogleMobileAdsConsentManager(this);
         // Consent may arrive asynchronously. Both this callback and the check below call
@@ -329,8 +327,8 @@ public class Score extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-            // Resetting the flag lets a later home click try loading again. Until an ad loads,
-            // that click does not leave the screen.
+            // Resetting the flag lets a later load try again. A home click meanwhile goes
+            // straight to main_screen.
             interstitialAd = null;
             adIsLoading = false;
             }
@@ -355,13 +353,16 @@ public class Score extends AppCompatActivity {
     private void showInterstitial() {
 
         // Shows only an ad that has already loaded. Otherwise it requests one, but only when
-        // consent allows ad requests.
+        // consent allows ad requests, and goes to main_screen without an ad.
         if (interstitialAd != null) {
             interstitialAd.show(Score.this);
         } else {
           if (googleMobileAdsConsentManager.canRequestAds()) {
             loadAd();
           }
+          Intent intent = new Intent(Score.this, main_screen.class);
+          startActivity(intent);
+          finish();
         }
     }
 

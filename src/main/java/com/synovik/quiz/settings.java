@@ -1,6 +1,8 @@
 package com.synovik.quiz;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -94,6 +96,30 @@ public class settings extends AppCompatActivity {
 
                     return false;
                 }
+        });
+
+        // The on-screen keyboard sends no key events, so each text change is saved the same way.
+        player_name_tb.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                if(player_name_tb.getText().toString().equals(""))
+                {
+                    settings_db.putString("player_name","Play ");
+                }
+                else
+                {
+                    settings_db.putString("player_name",player_name_tb.getText().toString());
+                }
+            }
         });
 
         // Applies the same save as the key listener when the field is tapped.

@@ -47,7 +47,8 @@ public class splash extends AppCompatActivity {
         // Splash Delay...
         timer = new Timer();
         // The first tick comes after 10 ms. It cancels the timer so the 10 ms repeat stops before
-        // the UI thread runs, then hops to the UI thread to start main_screen once.
+        // the UI thread runs, then hops to the UI thread to start main_screen once and close the
+        // splash, so Back from the main menu leaves the app.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -57,6 +58,7 @@ public class splash extends AppCompatActivity {
                     public void run() {
                         Intent intent = new Intent(splash.this, main_screen.class);
                         startActivity(intent);
+                        finish();
                     }
                 });
             }

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.ump.ConsentInformation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,7 +117,6 @@ public class QuizTest {
         }
         assertEquals(stored, shown);
         assertEquals("Lives : 5", quiz.tt.getText().toString());
-        assertTrue(((FrameLayout) quiz.findViewById(R.id.adm)).getChildAt(0) instanceof AdView);
     }
 
     @Test
@@ -201,16 +201,35 @@ public class QuizTest {
     }
 
     @Test
-    public void usingUpTheGroupOpensCategory1WithTheScore() throws Exception {
+    public void usingUpTheGroupAsksEveryQuestionThenOpensCategory1WithTheScore() throws Exception {
         MainActivity quiz = play(1);
-        for (int answered = 0; answered < 4; answered++) {
+        HashSet<Integer> asked = new HashSet<>();
+        for (int answered = 0; answered < 5; answered++) {
+            asked.add(quiz.qus_no);
             option(quiz, true).performClick();
             waitForNextQuestion();
         }
 
+        assertEquals(new HashSet<>(Arrays.asList(1, 2, 3, 4, 5)), asked);
         Intent next = shadowOf(quiz).getNextStartedActivity();
         assertEquals(Category1.class.getName(), next.getComponent().getClassName());
-        assertEquals(4, next.getIntExtra("score", -1));
+        assertEquals(5, next.getIntExtra("score", -1));
+        assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void theBannerIsRequestedOnlyWithConsent() {
+        assertTrue(banner(play(0)).isLoading());
+        ConsentInformation.adsAllowed = false;
+        try {
+            assertFalse(banner(play(0)).isLoading());
+        } finally {
+            ConsentInformation.adsAllowed = true;
+        }
+    }
+
+    static AdView banner(MainActivity quiz) {
+        return (AdView) ((FrameLayout) quiz.findViewById(R.id.adm)).getChildAt(0);
     }
 
     @Test

@@ -6,16 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import com.google.android.ump.ConsentInformation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,9 @@ public class ScoreAndSettingsTest {
         Score first = score(7);
         assertEquals("7", ((Button) first.findViewById(R.id.score_button)).getText().toString());
         db.putString("player_name", "Ann");
-        score(3);
+        ActivityController<Score> turned = Robolectric.buildActivity(Score.class, new Intent().putExtra("score", 3)).setup();
+        turned.recreate();
+        assertEquals("3", ((Button) turned.get().findViewById(R.id.score_button)).getText().toString());
 
         assertEquals(2, db.getInt("sn_pos1", 0));
         assertEquals(7, db.getInt("score-1-1", 0));
@@ -63,6 +67,16 @@ public class ScoreAndSettingsTest {
         home.findViewById(R.id.button_home1).performClick();
         assertEquals(main_screen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
+
+        ConsentInformation.adsAllowed = false;
+        try {
+            Score noAd = score(5);
+            noAd.findViewById(R.id.button_home1).performClick();
+            assertEquals(main_screen.class.getName(), shadowOf(noAd).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(noAd.isFinishing());
+        } finally {
+            ConsentInformation.adsAllowed = true;
+        }
     }
 
     @Test
@@ -76,11 +90,10 @@ public class ScoreAndSettingsTest {
         assertEquals(0, db.getInt("sound", 10));
 
         EditText name = screen.findViewById(R.id.player_name_tb);
+        // The on-screen keyboard changes the text without key events.
         name.setText("Ann");
-        name.performClick();
         assertEquals("Ann", db.getString("player_name"));
         name.setText("");
-        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
         assertEquals("Play ", db.getString("player_name"));
 
 

@@ -23,5 +23,6 @@ public class StartTest {
         assertTrue(activity.getDatabasePath("quiz.db").exists());
         assertEquals(main_screen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 /** Stand-in for Google Mobile Ads SDK's banner view, which is not served here: it shows nothing. */
 public class AdView extends View {
 
+    private boolean loading;
+
     public AdView(Context context) {
         super(context);
     }
@@ -17,5 +19,11 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+        loading = true;
+    }
+
+    /** True once an ad is requested: no ad server answers here, so the request never completes. */
+    public boolean isLoading() {
+        return loading;
     }
 }
