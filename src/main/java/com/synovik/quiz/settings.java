@@ -98,7 +98,7 @@ public class settings extends AppCompatActivity {
                 }
         });
 
-        // The on-screen keyboard sends no key events, so each text change is saved the same way.
+        // The on-screen keyboard sends no key events, so each text change runs the tap's save below.
         player_name_tb.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -110,15 +110,7 @@ public class settings extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-
-                if(player_name_tb.getText().toString().equals(""))
-                {
-                    settings_db.putString("player_name","Play ");
-                }
-                else
-                {
-                    settings_db.putString("player_name",player_name_tb.getText().toString());
-                }
+                player_name_tb.callOnClick();
             }
         });
 
