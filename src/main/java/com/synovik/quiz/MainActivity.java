@@ -483,12 +483,8 @@ public class MainActivity extends AppCompatActivity {
                 do {
                     // Questions are numbered from 1, so the draw is nextInt(total_q) + 1, which
                     // yields 1 to total_q and throws when total_q is 0: a group must hold at least
-                    // one question. The check for 0 below is then never true.
+                    // one question.
                     qus_no = random.nextInt(total_q) + 1;
-                    if (qus_no == 0) {
-                        qus_no_list[qus_no] = 1;
-                        qus_no = 1;
-                    }
                     if (qus_no_list[qus_no] == 0) {
                         qus_no_list[qus_no] = 1;
                         total_marked_qus++;

@@ -352,14 +352,11 @@ public class Score extends AppCompatActivity {
 
     private void showInterstitial() {
 
-        // Shows only an ad that has already loaded. Otherwise it requests one, but only when
-        // consent allows ad requests, and goes to main_screen without an ad.
+        // Shows only an ad that has already loaded. Otherwise it goes to main_screen without an ad:
+        // this screen closes, so an ad requested now could never be shown.
         if (interstitialAd != null) {
             interstitialAd.show(Score.this);
         } else {
-          if (googleMobileAdsConsentManager.canRequestAds()) {
-            loadAd();
-          }
           Intent intent = new Intent(Score.this, main_screen.class);
           startActivity(intent);
           finish();
