@@ -644,8 +644,7 @@ public class MainActivity extends AppCompatActivity {
         // Options are matched by their text, not by view. A wrong tap turns that option red and
         // costs a life. Every other case, including a tap on the correct option, scores a point.
         if(op.equals(op1) && !ans.equals(op1)) {
-            // -65536 is the ARGB int 0xFFFF0000, opaque red.
-            tv_op1.setBackgroundColor(-65536);
+            tv_op1.setBackgroundColor(Color.RED);
             tv_op1.setTextColor(Color.WHITE);
             tv_op1.setText("✘ "+Html.fromHtml(op1));
 
@@ -655,7 +654,7 @@ public class MainActivity extends AppCompatActivity {
         }
         else if(op.equals(op2) && !ans.equals(op2))
         {
-            tv_op2.setBackgroundColor(-65536);
+            tv_op2.setBackgroundColor(Color.RED);
             tv_op2.setTextColor(Color.WHITE);
             tv_op2.setText("✘ "+Html.fromHtml(op2));
             availabile_ch--;
@@ -664,7 +663,7 @@ public class MainActivity extends AppCompatActivity {
         }
         else if(op.equals(op3) && !ans.equals(op3))
         {
-            tv_op3.setBackgroundColor(-65536);
+            tv_op3.setBackgroundColor(Color.RED);
             tv_op3.setTextColor(Color.WHITE);
             tv_op3.setText("✘ "+Html.fromHtml(op3));
             availabile_ch--;
@@ -673,7 +672,7 @@ public class MainActivity extends AppCompatActivity {
         }
         else if(op.equals(op4) && !ans.equals(op4))
         {
-            tv_op4.setBackgroundColor(-65536);
+            tv_op4.setBackgroundColor(Color.RED);
             tv_op4.setTextColor(Color.WHITE);
             tv_op4.setText("✘ "+Html.fromHtml(op4));
             availabile_ch--;
@@ -741,7 +740,6 @@ public class MainActivity extends AppCompatActivity {
                             db.putString("q-" + group + "-" + i, mLine.trim());
                         } else if (j == 2) {
                             db.putString("op1-" + group + "-" + i, mLine.trim());
-                            mLine.trim();
                         } else if (j == 3) {
                             db.putString("op2-" + group + "-" + i, mLine.trim());
                         } else if (j == 4) {
