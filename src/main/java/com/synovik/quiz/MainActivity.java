@@ -55,14 +55,14 @@ public class MainActivity extends AppCompatActivity {
     private ProgressDialog pd = null;
     private Object data = null;
 
-    int intrest_ad_cont=1;
+    int interstitial_ad_count=1;
 
     public int total_marked_qus=0;
     public int group=0;
     public String op_color="#2E64FE";
     int qus_no=1;
     int line_no=1;
-    int availabile_ch=5;
+    int lives=5;
     int my_score=0;
     int is_last_qus_sw=0;
     public Button button_5050, button_change_q;
@@ -109,15 +109,15 @@ public class MainActivity extends AppCompatActivity {
             group = extras.getInt("Group");
         }
 
-        TextView back = (TextView) findViewById(R.id.caption_group);
-        String x = "";
+        TextView caption = (TextView) findViewById(R.id.caption_group);
+        String group_name = "";
         if (extras != null) {
-            x = extras.getString("Group_name");
+            group_name = extras.getString("Group_name");
         }
         // The "⇛" marker is stripped before the name is shown in upper case.
-        back.setText(x.replace("⇛","").toUpperCase());
+        caption.setText(group_name.replace("⇛","").toUpperCase());
         if (extras != null) {
-            back.setTextColor(Color.parseColor(extras.getString("Group_color")));
+            caption.setTextColor(Color.parseColor(extras.getString("Group_color")));
             op_color = extras.getString("Group_color");
         }
 
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
         // line_no counts the asset lines read by DownloadTask; it is reset only here.
         line_no=1;
 
-        tt = (TextView) findViewById(R.id.textv);
+        tv_lives = (TextView) findViewById(R.id.textv);
         tv_qus = (TextView) findViewById(R.id.tv_qus);
         tv_op1 = (TextView) findViewById(R.id.tv_op1);
         tv_op2 = (TextView) findViewById(R.id.tv_op2);
@@ -322,21 +322,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * This is a five-call cycle on intrest_ad_cont, which starts at 1. The second call starts a
+     * This is a five-call cycle on interstitial_ad_count, which starts at 1. The second call starts a
      * load, calls three and four only count, and the fifth resets to 1 and shows the ad. Loading
      * three calls early gives the ad time to arrive before it is shown.
      */
-    public void cont_interst_ad(){
+    public void count_interstitial_ad(){
 
-        if (intrest_ad_cont==2) {
+        if (interstitial_ad_count==2) {
             loadAd();
 
-            intrest_ad_cont=3;
-        } else if (intrest_ad_cont == 5) {
-            intrest_ad_cont = 1;
+            interstitial_ad_count=3;
+        } else if (interstitial_ad_count == 5) {
+            interstitial_ad_count = 1;
             showInterstitial();
         } else {
-            intrest_ad_cont++;
+            interstitial_ad_count++;
         }
 
     }
@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Moves on to the next group and reloads; DownloadTask rebuilds qus_no_list for that group.
      */
-    public void loop_funngtion(){
+    public void load_next_group(){
 
         group++;
         pd = ProgressDialog.show(this, "", "Loading...", true, false);
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList datas;
     public ColorDrawable op_color1;
 
-    public TextView tt, tv_qus, tv_op1, tv_op2, tv_op3, tv_op4;
+    public TextView tv_lives, tv_qus, tv_op1, tv_op2, tv_op3, tv_op4;
     String qus, op1, op2, op3, op4, ans;
     int total_q;
     ProgressDialog progress;
@@ -439,7 +439,7 @@ public class MainActivity extends AppCompatActivity {
     {
         // The spinner is skipped whenever qus_no is 1, which onPostExecute sets before a group's
         // first question. It is also skipped once no lives remain.
-        if(qus_no>1 && availabile_ch>0) {
+        if(qus_no>1 && lives>0) {
 
             progress = new ProgressDialog(this);
             progress.setMessage("Loading Next Question");
@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Every question load counts toward the interstitial cycle, including the first one and a
         // swapped question.
-        cont_interst_ad();
+        count_interstitial_ad();
 
 
         // 8 is a sentinel outside the slot range 0–3, so the shuffle below can tell an unfilled
@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity {
         int[] ops = {8,8,8,8};
         pk = new Contact();
 
-        if(availabile_ch>0) {
+        if(lives>0) {
             Random random = new Random();
 
             if (is_last_qus_sw != 1) {
@@ -494,19 +494,19 @@ public class MainActivity extends AppCompatActivity {
                     if (r == 1) {
 
                         // Shuffle the four option slots into a random order.
-                        Random ran1 = new Random();
-                        int lop = 0;
-                        int ran2 = 0;
+                        Random shuffle_random = new Random();
+                        int placed = 0;
+                        int slot = 0;
                         // Draws are retried until each of 0–3 is placed once. For example, ops =
                         // {2,0,3,1} shows stored option 3 in the first view and stored option 2 in
                         // the last.
                         do {
-                            ran2 = ran1.nextInt(4);
-                            if (ran2 != ops[0] && ran2 != ops[1] && ran2 != ops[2] && ran2 != ops[3]) {
-                                ops[lop] = ran2;
-                                lop++;
+                            slot = shuffle_random.nextInt(4);
+                            if (slot != ops[0] && slot != ops[1] && slot != ops[2] && slot != ops[3]) {
+                                ops[placed] = slot;
+                                placed++;
                             }
-                        } while (lop != 4);
+                        } while (placed != 4);
 
                         datas = new ArrayList();
                         qus = "Q. " + db.getString("q-" + group + "-" + qus_no);
@@ -566,7 +566,7 @@ public class MainActivity extends AppCompatActivity {
                 // The last question has been reached: lives are refilled, Category1 receives
                 // the score, and this screen closes.
                 victory_sound.start();
-                availabile_ch=5;
+                lives=5;
                 Intent intent = new Intent(MainActivity.this, Category1.class);
                 intent.putExtra("score", my_score);
                 startActivity(intent);
@@ -598,13 +598,13 @@ public class MainActivity extends AppCompatActivity {
             tv_op3.setText(Html.fromHtml(op3));
             tv_op4.setText(Html.fromHtml(op4));
 
-            tt.setText("Lives : " + availabile_ch);
+            tv_lives.setText("Lives : " + lives);
         }
         else
         {
             // No lives are left: lives are refilled for a later game, the game-over sound plays,
             // the score goes to Score, and this screen closes.
-            availabile_ch=5;
+            lives=5;
             gameover_sound.start();
             Intent intent = new Intent(MainActivity.this, Score.class);
             intent.putExtra("score",my_score);
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity {
             tv_op1.setTextColor(Color.WHITE);
             tv_op1.setText("✘ "+Html.fromHtml(op1));
 
-            availabile_ch--;
+            lives--;
             false_ans_sound.start();
 
         }
@@ -657,7 +657,7 @@ public class MainActivity extends AppCompatActivity {
             tv_op2.setBackgroundColor(Color.RED);
             tv_op2.setTextColor(Color.WHITE);
             tv_op2.setText("✘ "+Html.fromHtml(op2));
-            availabile_ch--;
+            lives--;
 
             false_ans_sound.start();
         }
@@ -666,7 +666,7 @@ public class MainActivity extends AppCompatActivity {
             tv_op3.setBackgroundColor(Color.RED);
             tv_op3.setTextColor(Color.WHITE);
             tv_op3.setText("✘ "+Html.fromHtml(op3));
-            availabile_ch--;
+            lives--;
 
             false_ans_sound.start();
         }
@@ -675,7 +675,7 @@ public class MainActivity extends AppCompatActivity {
             tv_op4.setBackgroundColor(Color.RED);
             tv_op4.setTextColor(Color.WHITE);
             tv_op4.setText("✘ "+Html.fromHtml(op4));
-            availabile_ch--;
+            lives--;
 
             false_ans_sound.start();
         }
@@ -812,8 +812,8 @@ public class MainActivity extends AppCompatActivity {
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
             // Each helper button gets a third of the screen width left beside the lives text.
-            button_5050.setWidth((display.getWidth()-tt.getWidth())/3);
-            button_change_q.setWidth((display.getWidth()-tt.getWidth())/3);
+            button_5050.setWidth((display.getWidth()-tv_lives.getWidth())/3);
+            button_change_q.setWidth((display.getWidth()-tv_lives.getWidth())/3);
             load_new_qus();
         }
     }

@@ -116,7 +116,7 @@ public class QuizTest {
             assertEquals(Color.parseColor("#2E64FE"), background(view));
         }
         assertEquals(stored, shown);
-        assertEquals("Lives : 5", quiz.tt.getText().toString());
+        assertEquals("Lives : 5", quiz.tv_lives.getText().toString());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class QuizTest {
         assertEquals(1, quiz.my_score);
 
         waitForNextQuestion();
-        assertEquals("Lives : 4", quiz.tt.getText().toString());
+        assertEquals("Lives : 4", quiz.tv_lives.getText().toString());
     }
 
     @Test
@@ -163,7 +163,7 @@ public class QuizTest {
         String first = quiz.tv_qus.getText().toString();
         quiz.button_change_q.performClick();
         assertNotEquals(first, quiz.tv_qus.getText().toString());
-        assertEquals("Lives : 5", quiz.tt.getText().toString());
+        assertEquals("Lives : 5", quiz.tv_lives.getText().toString());
         assertEquals(View.INVISIBLE, quiz.button_change_q.getVisibility());
     }
 
@@ -189,7 +189,7 @@ public class QuizTest {
         MainActivity quiz = play(0);
         option(quiz, true).performClick();
         waitForNextQuestion();
-        quiz.availabile_ch = 1;
+        quiz.lives = 1;
 
         option(quiz, false).performClick();
         waitForNextQuestion();
