@@ -37,10 +37,10 @@ public class Score extends AppCompatActivity {
     private static final int START_LEVEL = 1;
     private int mLevel;
     private Button mNextLevelButton;
-    private Button score_botton;
-    private Button home_botton;
-    private Button scoreboard_botton;
-    private Button share_botton;
+    private Button score_button;
+    private Button home_button;
+    private Button scoreboard_button;
+    private Button share_button;
     /**
      * Records which button led away: 1 = home, 2 = scoreboard. The routing below sends 2 to
      * Highscore and any other value, including this initial 10, to main_screen.
@@ -65,9 +65,9 @@ public class Score extends AppCompatActivity {
     // Tag for logging
     private static final String TAG = "ADS_test";
 
-    public String Intestri_ad_id;
+    public String interstitial_ad_id;
     private InterstitialAd mInterstitialAd;
-    private WebView wwv;
+    private WebView web_view;
     private InterstitialAd interstitialAd;
     private boolean adIsLoading;
 
@@ -84,10 +84,10 @@ public class Score extends AppCompatActivity {
         bar.setDisplayHomeAsUpEnabled(false);
         bar.setTitle(getString(R.string.app_name));
 
-        score_botton=(Button) findViewById(R.id.score_button);
-        home_botton=(Button) findViewById(R.id.button_home1);
-        scoreboard_botton=(Button) findViewById(R.id.button_scoreboard);
-        share_botton=(Button) findViewById(R.id.button_share);
+        score_button=(Button) findViewById(R.id.score_button);
+        home_button=(Button) findViewById(R.id.button_home1);
+        scoreboard_button=(Button) findViewById(R.id.button_scoreboard);
+        share_button=(Button) findViewById(R.id.button_share);
 
         score_db = new TinyDB(getApplicationContext());
         settings_db = new TinyDB(getApplicationContext());
@@ -129,7 +129,7 @@ public class Score extends AppCompatActivity {
         if(extras != null) {
             score = extras.getInt("score");
 
-            score_botton.setText((score) + "");
+            score_button.setText(score + "");
             // Each group keeps its own counter under "sn_pos" plus the group number, and
             // "sel_group" is read with 100 as its default. Example: group 3 with counter 4 writes
             // "score-3-5" and "name-3-5", then stores 5 back, so earlier results keep their slots.
@@ -150,7 +150,7 @@ public class Score extends AppCompatActivity {
         }
 
 
-        home_botton.setOnClickListener(new View.OnClickListener() {
+        home_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class Score extends AppCompatActivity {
             }
 
         });
-        scoreboard_botton.setOnClickListener(new View.OnClickListener() {
+        scoreboard_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class Score extends AppCompatActivity {
 
         });
 
-        share_botton.setOnClickListener(new View.OnClickListener() {
+        share_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
