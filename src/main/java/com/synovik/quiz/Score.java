@@ -1,6 +1,5 @@
 package com.synovik.quiz;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -103,8 +102,6 @@ public class Score extends AppCompatActivity {
             public void onClick(View view) {
                 if(butt_choice==2)
                 {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(Score.this);
-
                     Intent intent = new Intent(Score.this, Highscore.class);
                     startActivity(intent);
                     finish();
@@ -160,8 +157,6 @@ public class Score extends AppCompatActivity {
                 butt_choice = 1;
                 if(butt_choice==2)
                 {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(Score.this);
-
                     Intent intent = new Intent(Score.this, Highscore.class);
                     startActivity(intent);
                     finish();
@@ -182,8 +177,6 @@ public class Score extends AppCompatActivity {
                 butt_choice = 2;
                 if(butt_choice==2)
                 {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(Score.this);
-
                     Intent intent = new Intent(Score.this, Highscore.class);
                     startActivity(intent);
                     finish();
@@ -255,7 +248,6 @@ public class Score extends AppCompatActivity {
                 // main_screen.
                 if(butt_choice==2)
                 {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(Score.this);
                     Intent intent = new Intent(Score.this, Highscore.class);
                     startActivity(intent);
                     finish();
