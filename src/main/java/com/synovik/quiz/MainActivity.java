@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
             group = extras.getInt("Group");
         }
 
-        TextView caption = (TextView) findViewById(R.id.caption_group);
+        TextView caption = findViewById(R.id.caption_group);
         String group_name = "";
         if (extras != null) {
             group_name = extras.getString("Group_name");
@@ -125,16 +125,16 @@ public class MainActivity extends AppCompatActivity {
         // line_no counts the asset lines read by DownloadTask; it is reset only here.
         line_no=1;
 
-        tv_lives = (TextView) findViewById(R.id.textv);
-        tv_qus = (TextView) findViewById(R.id.tv_qus);
-        tv_op1 = (TextView) findViewById(R.id.tv_op1);
-        tv_op2 = (TextView) findViewById(R.id.tv_op2);
-        tv_op3 = (TextView) findViewById(R.id.tv_op3);
-        tv_op4 = (TextView) findViewById(R.id.tv_op4);
+        tv_lives = findViewById(R.id.textv);
+        tv_qus = findViewById(R.id.tv_qus);
+        tv_op1 = findViewById(R.id.tv_op1);
+        tv_op2 = findViewById(R.id.tv_op2);
+        tv_op3 = findViewById(R.id.tv_op3);
+        tv_op4 = findViewById(R.id.tv_op4);
 
-        button_5050 = (Button) findViewById(R.id.button_5050);
-        button_change_q = (Button) findViewById(R.id.button2);
-        button_sound_on_off = (TextView) findViewById(R.id.voice_on_off);
+        button_5050 = findViewById(R.id.button_5050);
+        button_change_q = findViewById(R.id.button2);
+        button_sound_on_off = findViewById(R.id.voice_on_off);
 
 
         // "sound" is 1 for on and 0 for off. The default 10 marks a value never stored, which is

@@ -83,10 +83,10 @@ public class Score extends AppCompatActivity {
         bar.setDisplayHomeAsUpEnabled(false);
         bar.setTitle(getString(R.string.app_name));
 
-        score_button=(Button) findViewById(R.id.score_button);
-        home_button=(Button) findViewById(R.id.button_home1);
-        scoreboard_button=(Button) findViewById(R.id.button_scoreboard);
-        share_button=(Button) findViewById(R.id.button_share);
+        score_button=findViewById(R.id.score_button);
+        home_button=findViewById(R.id.button_home1);
+        scoreboard_button=findViewById(R.id.button_scoreboard);
+        share_button=findViewById(R.id.button_share);
 
         score_db = new TinyDB(getApplicationContext());
         settings_db = new TinyDB(getApplicationContext());
@@ -117,7 +117,7 @@ public class Score extends AppCompatActivity {
 
         mNextLevelButton.setVisibility(View.INVISIBLE);
 
-        mLevelTextView = (TextView) findViewById(R.id.level);
+        mLevelTextView = findViewById(R.id.level);
 
         mLevel = START_LEVEL;
 

@@ -33,8 +33,8 @@ public class settings extends AppCompatActivity {
 
 
         settings_db = new TinyDB(getApplicationContext());
-        CheckBox sound_ck = (CheckBox) findViewById(R.id.sound_on_off_chk);
-        EditText player_name_tb= (EditText) findViewById(R.id.player_name_tb);
+        CheckBox sound_ck = findViewById(R.id.sound_on_off_chk);
+        EditText player_name_tb= findViewById(R.id.player_name_tb);
         androidx.appcompat.app.ActionBar bar = getSupportActionBar();
         bar.setDisplayHomeAsUpEnabled(true);
         bar.setTitle(getString(R.string.app_name));

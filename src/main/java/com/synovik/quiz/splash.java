@@ -21,7 +21,7 @@ public class splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        ImageView splash_image = (ImageView)findViewById(R.id.imageView_splash);
+        ImageView splash_image = findViewById(R.id.imageView_splash);
 
         splash_image.setImageResource(R.drawable.quiz_splash);
         // Shows a non-cancelable, indeterminate dialog while onStart prepares the database.
